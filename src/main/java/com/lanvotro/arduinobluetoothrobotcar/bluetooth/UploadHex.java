@@ -185,11 +185,11 @@ public class UploadHex extends Activity {
             while (cur < data.length) {
                 Log.d("qwer - write", "2");
                 if (!committedPreambule) {
-                    bt.send(new byte[]{});
+                    bt.send(new byte[]{0x30, 0x20});
                     SystemClock.sleep(300);
-                    bt.send(new byte[]{});
+                    bt.send(new byte[]{0x30, 0x20});
                     SystemClock.sleep(300);
-                    bt.send(new byte[]{});
+                    bt.send(new byte[]{0x30, 0x20});
                     SystemClock.sleep(300);
                     committedPreambule = true;
                 }
@@ -198,14 +198,14 @@ public class UploadHex extends Activity {
                 for (int i = 0; i < 128; i++) { // set sendbuffer with 0xFF
                     sendBuf[i] = (byte) 0xFF;
                 }
-                bt.send(new byte[]{});
+                bt.send(new byte[]{0x55});
 
-                bt.send(hexToBytes(String.format("", writeAddress & 0xF0)));
-                bt.send(hexToBytes(String.format("", (writeAddress) >> 8)));
+                bt.send(hexToBytes(String.format("%02X", writeAddress & 0xF0)));
+                bt.send(hexToBytes(String.format("%02X", (writeAddress) >> 8)));
 
                 int amount = Math.min(data.length - cur, 128);
 
-                bt.send(new byte[]{});
+                bt.send(new byte[]{0x20, 0x64, 0x00, (byte) 0x80, 0x46});
 
                 System.arraycopy(data, cur, sendBuf, 0, amount);
                 cur += amount;
@@ -214,7 +214,7 @@ public class UploadHex extends Activity {
 
                 writeAddress += 64;
                 lengthHex = writeAddress;
-                bt.send(new byte[]{});
+                bt.send(new byte[]{0x20});
 
                 SystemClock.sleep(250);
             }
@@ -410,7 +410,7 @@ public class UploadHex extends Activity {
                 }
             } else if ("01".equals(recordType)) {
                 // end of file
-                if (!"".equals(line)) throw new IllegalArgumentException("Illegal End-Of-Line record received");
+                if (!":00000001FF".equals(line)) throw new IllegalArgumentException("Illegal End-Of-Line record received");
                 endOfFile = true;
             } else if ("04".equals(recordType)) {
                 // extended linear address - begin linear address
