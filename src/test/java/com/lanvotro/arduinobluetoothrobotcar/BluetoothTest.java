@@ -2,6 +2,7 @@ package com.lanvotro.arduinobluetoothrobotcar;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,7 +91,7 @@ public class BluetoothTest extends AppTest {
 
         assertEquals("No paired devices", list.getListAdapter().getItem(0));
         shadowOf(list.getListView()).performItemClick(0);
-        assertTrue(!list.isFinishing());
+        assertFalse(list.isFinishing());
     }
 
     private static UploadHex.IntelHex parse(String... lines) throws IOException {

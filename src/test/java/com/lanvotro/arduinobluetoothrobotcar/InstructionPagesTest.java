@@ -93,6 +93,7 @@ public class InstructionPagesTest extends AppTest {
 
     @Test
     public void usbSaysWhenNoBoardIsAttachedOrPermitted() throws Exception {
+        UsbManagerShowingItsConnection.connection = null;
         set("upload_mode", "USB");
         InstructionsActivity page = page(0);
         clickLink(page, ".hex");
