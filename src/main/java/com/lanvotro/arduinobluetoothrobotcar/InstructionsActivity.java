@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.Iterator;
 
 /**
  * shows the instruction page of a mode; its links upload the sketches, over Bluetooth or USB,
@@ -141,11 +142,12 @@ public class InstructionsActivity extends AppCompatActivity {
     //opens the first attached board: CDC-ACM line coding at baudRate, then DTR pulsed so that it restarts
     private static UsbDeviceConnection openUsb(int baudRate) {
         UsbManager manager = (UsbManager) activity.getSystemService(Context.USB_SERVICE);
-        if (manager.getDeviceList().isEmpty()) {
+        Iterator<UsbDevice> attached = manager.getDeviceList().values().iterator();
+        if (!attached.hasNext()) {
             toast(activity.getString(R.string.no_usb_device));
             return null;
         }
-        UsbDevice device = manager.getDeviceList().values().iterator().next();
+        UsbDevice device = attached.next();
         if (!manager.hasPermission(device)) {
             manager.requestPermission(device, PendingIntent.getBroadcast(activity, 0,
                     new Intent("com.lanvotro.arduinobluetoothrobotcar.USB_PERMISSION"), 0));
