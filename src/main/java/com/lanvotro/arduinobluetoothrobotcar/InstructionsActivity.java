@@ -139,7 +139,7 @@ public class InstructionsActivity extends AppCompatActivity {
         }).start();
     }
 
-    //opens the first attached board: CDC-ACM line coding at baudRate, then DTR pulsed so that it restarts
+    //opens the first attached board, if it has a CDC data interface: CDC-ACM line coding at baudRate, then DTR pulsed so that it restarts
     private static UsbDeviceConnection openUsb(int baudRate) {
         UsbManager manager = (UsbManager) activity.getSystemService(Context.USB_SERVICE);
         Iterator<UsbDevice> attached = manager.getDeviceList().values().iterator();
@@ -155,6 +155,7 @@ public class InstructionsActivity extends AppCompatActivity {
             return null;
         }
         UsbDeviceConnection connection = manager.openDevice(device);
+        usbIn = usbOut = null;
         for (int i = 0; i < device.getInterfaceCount(); i++) {
             UsbInterface usbInterface = device.getInterface(i);
             if (usbInterface.getInterfaceClass() == UsbConstants.USB_CLASS_CDC_DATA) {
@@ -168,6 +169,11 @@ public class InstructionsActivity extends AppCompatActivity {
                     }
                 }
             }
+        }
+        if (usbIn == null || usbOut == null) {
+            connection.close();
+            toast(activity.getString(R.string.usb_not_serial));
+            return null;
         }
         //SET_LINE_CODING: baud rate, 1 stop bit, no parity, 8 data bits
         connection.controlTransfer(0x21, 0x20, 0, 0, new byte[]{(byte) baudRate, (byte) (baudRate >> 8),

@@ -286,7 +286,7 @@ public class SketchArduino {
     "\n" +
     "// returns the distance measured by the HC-SR04 distance sensor\n" +
     "int getDistance() {\n" +
-    "  int echoTime;                   //variable to store the time it takes for a ping to bounce off an object\n" +
+    "  long echoTime;                  //variable to store the time it takes for a ping to bounce off an object\n" +
     "  int calcualtedDistance;         //variable to store the distance calculated from the echo time\n" +
     "  \n" +
     "  //send out an ultrasonic pulse that's 10ms long\n" +
@@ -385,7 +385,7 @@ public class SketchArduino {
     "\n" +
     "// returns the distance measured by the HC-SR04 distance sensor\n" +
     "int getDistance() {\n" +
-    "  int echoTime;                   //variable to store the time it takes for a ping to bounce off an object\n" +
+    "  long echoTime;                  //variable to store the time it takes for a ping to bounce off an object\n" +
     "  int calcualtedDistance;         //variable to store the distance calculated from the echo time\n" +
     "  \n" +
     "  //send out an ultrasonic pulse that's 10ms long\n" +
@@ -468,18 +468,17 @@ public class SketchArduino {
     "  digitalWrite(in2, LOW);\n" +
     "  digitalWrite(in3, LOW);\n" +
     "  digitalWrite(in4, LOW);\n" +
+    "    leftObject = rightObject = false;     // no object seen yet in this scan\n" +
     "    for (pos = 90; pos <= 170; pos += 1) { // goes from 90 degrees to 150 degrees\n" +
     "      servo1.write(pos);                   // tell servo to go to position in variable 'pos'\n" +
     "      if(pos > 110){                       // check is the object exists after more than 110 degree\n" +
     "        if(getDistance() <= distanceHold) leftObject = true;   // if object exists assign leftObject be true\n" +
-    "        else leftObject = false;\n" +
     "      }\n" +
     "    }\n" +
     "    for (pos = 170; pos >= 90; pos -= 1) { // goes from 150 degrees to 90 degrees\n" +
     "      servo1.write(pos);                   // tell servo to go to position in variable 'pos'\n" +
     "      if(pos > 110){                       // check is the object exists after more than 110 degree\n" +
     "        if(getDistance() <= distanceHold) leftObject = true;   // if object exists assign leftObject be true\n" +
-    "        else leftObject = false;\n" +
     "      }\n" +
     "    }\n" +
     "\n" +
@@ -488,14 +487,12 @@ public class SketchArduino {
     "      servo1.write(pos);                  // tell servo to go to position in variable 'pos'\n" +
     "      if(pos < 70){                       // check is the object exists after less than 70 degree\n" +
     "        if(getDistance() <= distanceHold) rightObject = true;   // if object exists assign rightObject be true\n" +
-    "        else rightObject = false;\n" +
     "      }\n" +
     "    }\n" +
     "    for (pos = 10; pos <= 90; pos += 1) { // goes from 30 degrees to 90 degrees\n" +
     "      servo1.write(pos);                  // tell servo to go to position in variable 'pos'\n" +
     "      if(pos < 70){                       // check is the object exists after less than 70 degree\n" +
     "        if(getDistance() <= distanceHold) rightObject = true;   // if object exists assign rightObject be true\n" +
-    "        else rightObject = false;\n" +
     "      }\n" +
     "    }\n" +
     "\n" +
@@ -554,7 +551,7 @@ public class SketchArduino {
     "\n" +
     "// returns the distance measured by the HC-SR04 distance sensor\n" +
     "int getDistance() {\n" +
-    "  int echoTime;                   //variable to store the time it takes for a ping to bounce off an object\n" +
+    "  long echoTime;                  //variable to store the time it takes for a ping to bounce off an object\n" +
     "  int calcualtedDistance;         //variable to store the distance calculated from the echo time\n" +
     "  \n" +
     "  //send out an ultrasonic pulse that's 10ms long\n" +
@@ -627,18 +624,17 @@ public class SketchArduino {
     "  MotorFR.run(RELEASE);\n" +
     "  MotorBL.run(RELEASE);\n" +
     "  MotorBR.run(RELEASE);\n" +
+    "    leftObject = rightObject = false;     // no object seen yet in this scan\n" +
     "    for (pos = 90; pos <= 170; pos += 1) { // goes from 90 degrees to 150 degrees\n" +
     "      servo1.write(pos);                   // tell servo to go to position in variable 'pos'\n" +
     "      if(pos > 110){                       // check is the object exists after more than 110 degree\n" +
     "        if(getDistance() <= distanceHold) leftObject = true;   // if object exists assign leftObject be true\n" +
-    "        else leftObject = false;\n" +
     "      }\n" +
     "    }\n" +
     "    for (pos = 170; pos >= 90; pos -= 1) { // goes from 150 degrees to 90 degrees\n" +
     "      servo1.write(pos);                   // tell servo to go to position in variable 'pos'\n" +
     "      if(pos > 110){                       // check is the object exists after more than 110 degree\n" +
     "        if(getDistance() <= distanceHold) leftObject = true;   // if object exists assign leftObject be true\n" +
-    "        else leftObject = false;\n" +
     "      }\n" +
     "    }\n" +
     "\n" +
@@ -647,14 +643,12 @@ public class SketchArduino {
     "      servo1.write(pos);                  // tell servo to go to position in variable 'pos'\n" +
     "      if(pos < 70){                       // check is the object exists after less than 70 degree\n" +
     "        if(getDistance() <= distanceHold) rightObject = true;   // if object exists assign rightObject be true\n" +
-    "        else rightObject = false;\n" +
     "      }\n" +
     "    }\n" +
     "    for (pos = 10; pos <= 90; pos += 1) { // goes from 30 degrees to 90 degrees\n" +
     "      servo1.write(pos);                  // tell servo to go to position in variable 'pos'\n" +
     "      if(pos < 70){                       // check is the object exists after less than 70 degree\n" +
     "        if(getDistance() <= distanceHold) rightObject = true;   // if object exists assign rightObject be true\n" +
-    "        else rightObject = false;\n" +
     "      }\n" +
     "    }\n" +
     "\n" +
@@ -713,7 +707,7 @@ public class SketchArduino {
     "\n" +
     "// returns the distance measured by the HC-SR04 distance sensor\n" +
     "int getDistance() {\n" +
-    "  int echoTime;                   //variable to store the time it takes for a ping to bounce off an object\n" +
+    "  long echoTime;                  //variable to store the time it takes for a ping to bounce off an object\n" +
     "  int calcualtedDistance;         //variable to store the distance calculated from the echo time\n" +
     "  \n" +
     "  //send out an ultrasonic pulse that's 10ms long\n" +

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,7 +45,14 @@ public class BluetoothTest extends AppTest {
         BluetoothSocket car = pairCar();
         //the car's answers: 2 bytes for each of the 3 syncs and of the 2 answers to the page, and what the sketch prints
         shadowOf(car).getInputStreamFeeder().write(new byte[25]);
+        //with Bluetooth off, the screen asks to switch it on and goes on once it is on
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         UploadHex upload = upload();
+        assertFalse(upload.isFinishing());
+        Intent enable = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(upload).receiveResult(enable, Activity.RESULT_OK, null);
         pickDevice(upload);
         waitFor(() -> toasted("Done uploading sketch_remote_control_1.hexCar"));
 

@@ -92,7 +92,7 @@ public class InstructionPagesTest extends AppTest {
     }
 
     @Test
-    public void usbSaysWhenNoBoardIsAttachedOrPermitted() throws Exception {
+    public void usbSaysWhenNoBoardIsAttachedPermittedOrSerial() throws Exception {
         UsbManagerShowingItsConnection.connection = null;
         set("upload_mode", "USB");
         InstructionsActivity page = page(0);
@@ -103,6 +103,13 @@ public class InstructionPagesTest extends AppTest {
         clickLink(page, "serialmonitor");
         assertEquals("Allow the USB device, then tap again", ShadowToast.getTextOfLatestToast());
         assertNull(UsbManagerShowingItsConnection.connection);
+
+        //a board whose USB serial chip is not CDC, allowed
+        attachBoard(true);
+        UsbDevice board = ((UsbManager) app().getSystemService(Context.USB_SERVICE)).getDeviceList().get("/dev/bus/usb/001/002");
+        when(board.getInterface(0).getInterfaceClass()).thenReturn(UsbConstants.USB_CLASS_VENDOR_SPEC);
+        clickLink(page, "serialmonitor");
+        assertEquals("The USB device has no CDC serial port", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -133,7 +133,7 @@ public class UploadHex extends Activity {
         }
     }
 
-    private boolean onStartbit = true;
+    private boolean onStartbit = false;
 
     public class Memory {
         public int address;
@@ -318,11 +318,11 @@ public class UploadHex extends Activity {
                 bt.startService(false);
             }
         }
-        onStartbit = true;
-
-        if (!bt.isBluetoothEnabled()) {
+        //Bluetooth still off on a later start: the request to switch it on was refused
+        if (onStartbit && !bt.isBluetoothEnabled()) {
             onBackPressed();
         }
+        onStartbit = true;
     }
 
     @Override
