@@ -33,7 +33,7 @@ public class UploadHex extends Activity {
     String nameBT = "";
     InterstitialAd mInterstitialAd;
     int lengthHex = 0;
-    int counReceive = 0;
+    int countReceive = 0;
     boolean uploaded = false;
     ProgressDialog pd;
 
@@ -52,12 +52,12 @@ public class UploadHex extends Activity {
 
         bt.setOnDataReceivedListener(new BluetoothSPP.OnDataReceivedListener() {
             public void onDataReceived(byte[] data, String message) {
-                counReceive++;
+                countReceive++;
                 String temp = MyWebViewClient.linkFile.replaceAll("", "");
                 Log.d("qwer", temp);
-                int pipi = 21 + lengthHex / 16;
-                Log.d("qwer", "" + pipi + "  "+counReceive);
-                if ((counReceive >= pipi) && (!uploaded)) {
+                int repliesWhenDone = 21 + lengthHex / 16;
+                Log.d("qwer", "" + repliesWhenDone + "  "+countReceive);
+                if ((countReceive >= repliesWhenDone) && (!uploaded)) {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
@@ -226,7 +226,7 @@ public class UploadHex extends Activity {
             int cur = 0;
             boolean committedPreambule = false;
             int writeAddress = 0;
-            int blokNumber = 0x05;
+            int blockNumber = 0x05;
             while (cur < data.length) {
                 if (!committedPreambule) {
                     // initialize boot loader by handshake
@@ -250,8 +250,8 @@ public class UploadHex extends Activity {
                 }
 
                 bt.send(new byte[]{});
-                blokNumber++;
-                bt.send(hexToBytes(String.format("", blokNumber)));//transfer block number
+                blockNumber++;
+                bt.send(hexToBytes(String.format("", blockNumber)));//transfer block number
 
                 bt.send(new byte[]{});
 
@@ -261,7 +261,7 @@ public class UploadHex extends Activity {
                 bt.send(hexToBytes(String.format("", waddr)));
                 bt.send(hexToBytes(String.format("", addr)));
 
-                int checksum = 0x1b ^ blokNumber ^ 0x05 ^ 0x0e ^ 0x06 ^ 0x80 ^ waddr ^ addr;
+                int checksum = 0x1b ^ blockNumber ^ 0x05 ^ 0x0e ^ 0x06 ^ 0x80 ^ waddr ^ addr;
                 Log.d("qwer - checksum1", String.format("", checksum));
                 bt.send(hexToBytes(String.format("", checksum)));
 
@@ -270,12 +270,12 @@ public class UploadHex extends Activity {
                 SystemClock.sleep(90);
 
                 bt.send(new byte[]{});
-                blokNumber++;
-                bt.send(hexToBytes(String.format("", blokNumber)));//transfer block number
+                blockNumber++;
+                bt.send(hexToBytes(String.format("", blockNumber)));//transfer block number
 
                 bt.send(new byte[]{});
 
-                checksum = 0x1b ^ blokNumber ^ 0x01 ^ 0x0a ^ 0x0e ^ 0x13 ^ 0x01 ^ 0xc1 ^ 0x0a
+                checksum = 0x1b ^ blockNumber ^ 0x01 ^ 0x0a ^ 0x0e ^ 0x13 ^ 0x01 ^ 0xc1 ^ 0x0a
                         ^ 0x40 ^ 0x4c ^ 0x20;
 
                 for (i = cur; i < Math.min(cur + 256, data.length); i++) {
@@ -293,12 +293,12 @@ public class UploadHex extends Activity {
 
             bt.send(new byte[]{});
 
-            blokNumber++;
-            bt.send(hexToBytes(String.format("", blokNumber)));//transfer block number
+            blockNumber++;
+            bt.send(hexToBytes(String.format("", blockNumber)));//transfer block number
 
             bt.send(new byte[]{});
 
-            int checksum = 0x1b ^ blokNumber ^ 0x03 ^ 0x0e ^ 0x11 ^ 0x01 ^ 0x01;
+            int checksum = 0x1b ^ blockNumber ^ 0x03 ^ 0x0e ^ 0x11 ^ 0x01 ^ 0x01;
 
             bt.send(hexToBytes(String.format("", checksum)));
 
@@ -349,7 +349,7 @@ public class UploadHex extends Activity {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 384) {
                 bt.connect(data);
-                counReceive = 0;
+                countReceive = 0;
                 uploaded = false;
 
                 pd.setMessage("Uploading code " + MyWebViewClient.linkFile.replaceAll("", "").
@@ -486,7 +486,7 @@ public class UploadHex extends Activity {
 
             intelHexAddress = Integer.parseInt(line.substring(3, 7), 16);
 
-            checksum = (byte) ((byte) recordLen + (byte) intelHexAddress + (byte) (intelHexAddress >> 8));
+            checksum = (byte) (recordLen + (byte) intelHexAddress + (byte) (intelHexAddress >> 8));
             byteOffset = 9;
 
 
@@ -500,7 +500,7 @@ public class UploadHex extends Activity {
 
             checksum += parseHexByte(line, byteOffset + 2 * len);
 
-            if (((byte) checksum) != 0)
+            if (checksum != 0)
                 throw new IllegalArgumentException("HexFile Data Record line checksum error");
 
             return new Memory(intelHexAddress, data);
