@@ -138,11 +138,11 @@ public class SimpleListCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imgUser = (ImageView) itemView.findViewById(R.id.img_user);
-            itemTxtTitle = (TextView) itemView.findViewById(R.id.item_txt_title);
-            itemTxtMessage = (TextView) itemView.findViewById(R.id.item_txt_message);
-            itemTxtNumber = (TextView) itemView.findViewById(R.id.item_txt_number);
-            itemLyrCard = (LinearLayout) itemView.findViewById(R.id.lyr_bg_user);
+            imgUser = itemView.findViewById(R.id.img_user);
+            itemTxtTitle = itemView.findViewById(R.id.item_txt_title);
+            itemTxtMessage = itemView.findViewById(R.id.item_txt_message);
+            itemTxtNumber = itemView.findViewById(R.id.item_txt_number);
+            itemLyrCard = itemView.findViewById(R.id.lyr_bg_user);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
