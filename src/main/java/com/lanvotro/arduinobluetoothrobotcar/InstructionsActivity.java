@@ -42,7 +42,7 @@ public class InstructionsActivity extends AppCompatActivity {
     public static String uploadsketch_mode = "Bluetooth";
     public static int countAds = 0;
 
-    //the page on screen: the USB jobs that its links start run from it
+    //the page on screen: the USB upload and serial monitor that its links start run from it
     private static InstructionsActivity activity;
     private static UsbEndpoint usbIn;
     private static UsbEndpoint usbOut;

@@ -17,7 +17,6 @@ import com.lanvotro.arduinobluetoothrobotcar.imagedisplay.ImageDisplayActivity;
 public class MyWebViewClient extends WebViewClient {
 
     private Context context;
-    PackageManager pm;
     public static String linkFile="";
 
     public MyWebViewClient(Context context) {
@@ -167,7 +166,7 @@ public class MyWebViewClient extends WebViewClient {
     {
         final Resources res = context.getResources();
         return res.getIdentifier( name, "string",
-                "" + context.getPackageName() );
+                context.getPackageName() );
     }
 
 }
