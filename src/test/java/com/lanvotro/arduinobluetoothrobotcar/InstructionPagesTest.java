@@ -62,7 +62,7 @@ public class InstructionPagesTest extends AppTest {
     }
 
     //attaches a board with a CDC data interface: a bulk endpoint in, of 8 bytes, and one out
-    private static void attachBoard(boolean permitted) {
+    private static UsbDevice attachBoard(boolean permitted) {
         UsbEndpoint in = mock(UsbEndpoint.class);
         when(in.getDirection()).thenReturn(UsbConstants.USB_DIR_IN);
         when(in.getMaxPacketSize()).thenReturn(8);
@@ -78,6 +78,7 @@ public class InstructionPagesTest extends AppTest {
         when(board.getInterfaceCount()).thenReturn(1);
         when(board.getInterface(0)).thenReturn(data);
         shadowOf((UsbManager) app().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(board, permitted);
+        return board;
     }
 
     @Test
@@ -105,8 +106,7 @@ public class InstructionPagesTest extends AppTest {
         assertNull(UsbManagerShowingItsConnection.connection);
 
         //a board whose USB serial chip is not CDC, allowed
-        attachBoard(true);
-        UsbDevice board = ((UsbManager) app().getSystemService(Context.USB_SERVICE)).getDeviceList().get("/dev/bus/usb/001/002");
+        UsbDevice board = attachBoard(true);
         when(board.getInterface(0).getInterfaceClass()).thenReturn(UsbConstants.USB_CLASS_VENDOR_SPEC);
         clickLink(page, "serialmonitor");
         assertEquals("The USB device has no CDC serial port", ShadowToast.getTextOfLatestToast());
