@@ -43,7 +43,7 @@ public class SketchArduino {
     "  Serial.println(\"*Robot Line Follower Mode - L298N 2A*\");\n" +
     "  pinMode(irCenterPin, INPUT);   // Sets the irCenterPin as an Input\n" +
     "  pinMode(irRightPin, INPUT);    // Sets the irRightPin as an Input\n" +
-    "  pinMode(stateLeftIR, INPUT);   // Sets the stateLeftIR as an Input\n" +
+    "  pinMode(irLeftPin, INPUT);     // Sets the irLeftPin as an Input\n" +
     "\n" +
     "  // Set all the motor control pins to outputs\n" +
     "  pinMode(enA, OUTPUT);\n" +
@@ -66,6 +66,9 @@ public class SketchArduino {
     "\n" +
     "// main program loop\n" +
     "void loop() {\n" +
+    "  stateLeftIR = digitalRead(irLeftPin);\n" +
+    "  stateCenterIR = digitalRead(irCenterPin);\n" +
+    "  stateRightIR = digitalRead(irRightPin);\n" +
     "  //print the detected condition by 3 IR sensor\n" +
     "  Serial.println(\"IR_L:\"+String(stateLeftIR)+\"\\tIR_C:\"+String(stateCenterIR)+\"\\tIR_R:\"+String(stateRightIR)); \n" +
     "\n" +
@@ -134,7 +137,7 @@ public class SketchArduino {
     "  Serial.println(\"*Robot Line Follower Mode*\");\n" +
     "  pinMode(irCenterPin, INPUT);   // Sets the irCenterPin as an Input\n" +
     "  pinMode(irRightPin, INPUT);    // Sets the irRightPin as an Input\n" +
-    "  pinMode(stateLeftIR, INPUT);   // Sets the stateLeftIR as an Input\n" +
+    "  pinMode(irLeftPin, INPUT);     // Sets the irLeftPin as an Input\n" +
     "\n" +
     "  // Set the speed to start, from 0 (off) to 255 (max speed)\n" +
     "  MotorFL.setSpeed(255);\n" +
@@ -151,6 +154,9 @@ public class SketchArduino {
     "\n" +
     "// main program loop\n" +
     "void loop() {\n" +
+    "  stateLeftIR = digitalRead(irLeftPin);\n" +
+    "  stateCenterIR = digitalRead(irCenterPin);\n" +
+    "  stateRightIR = digitalRead(irRightPin);\n" +
     "  //print the detected condition by 3 IR sensor\n" +
     "  Serial.println(\"IR_L:\"+String(stateLeftIR)+\"\\tIR_C:\"+String(stateCenterIR)+\"\\tIR_R:\"+String(stateRightIR)); \n" +
     "\n" +

@@ -61,6 +61,16 @@ public class BluetoothTest extends AppTest {
     }
 
     @Test
+    public void uploadSaysFailedWhenTheCarDoesNotAnswer() throws Exception {
+        //the link closes with no answer from the car
+        shadowOf(pairCar()).getInputStreamFeeder().close();
+        UploadHex upload = upload();
+        pickDevice(upload);
+        waitFor(() -> toasted("Upload failed"));
+        assertFalse(upload.isFinishing());
+    }
+
+    @Test
     public void uploadReportsAMissingHexFileAndAFailedConnection() throws Exception {
         BluetoothSocket car = pairCar();
         UploadHex upload = upload();
@@ -88,9 +98,17 @@ public class BluetoothTest extends AppTest {
 
         TextView received = (TextView) monitor.findViewById(R.id.txt_received);
         waitFor(() -> received.getText().toString().equals("*Robot Remote Control Mode*"));
-        ((EditText) monitor.findViewById(R.id.edit_send)).setText("F");
+        EditText line = (EditText) monitor.findViewById(R.id.edit_send);
+        line.setText("F");
         monitor.findViewById(R.id.btn_send).performClick();
         assertEquals("F\n", new String(read(shadowOf(car).getOutputStreamSink())));
+
+        //a line that can't be sent stays, and the monitor says so
+        shadowOf(car).getOutputStreamSink().close();
+        line.setText("F");
+        monitor.findViewById(R.id.btn_send).performClick();
+        assertTrue(toasted("Connection failed"));
+        assertEquals("F", line.getText().toString());
     }
 
     @Test

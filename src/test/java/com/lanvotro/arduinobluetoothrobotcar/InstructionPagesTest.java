@@ -157,6 +157,14 @@ public class InstructionPagesTest extends AppTest {
     }
 
     @Test
+    public void lineFollowerSketchesSetUpAndPrintTheLeftSensor() {
+        for (String sketch : new String[]{SketchArduino.sketch_line_follower_1, SketchArduino.sketch_line_follower2_1}) {
+            assertTrue(sketch.contains("pinMode(irLeftPin, INPUT);"));
+            assertTrue(sketch.contains("stateLeftIR = digitalRead(irLeftPin);"));
+        }
+    }
+
+    @Test
     public void imageAndWebLinksOpenTheImageAndTheBrowser() throws Exception {
         InstructionsActivity page = page(2);
         clickLink(page, "circuit_");

@@ -131,13 +131,16 @@ public class BluetoothSPP {
         }).start();
     }
 
-    public void send(byte[] data) {
+    //false when nothing is connected or the link broke
+    public boolean send(byte[] data) {
         if (output == null) {
-            return;
+            return false;
         }
         try {
             output.write(data);
+            return true;
         } catch (IOException e) {
+            return false;
         }
     }
 

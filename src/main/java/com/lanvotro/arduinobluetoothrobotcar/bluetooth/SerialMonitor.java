@@ -48,8 +48,11 @@ public class SerialMonitor extends Activity {
         findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bt.send((editSend.getText().toString() + "\n").getBytes());
-                editSend.setText("");
+                if (bt.send((editSend.getText().toString() + "\n").getBytes())) {
+                    editSend.setText("");
+                } else {
+                    Toast.makeText(getBaseContext(), getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
+                }
             }
         });
 

@@ -77,7 +77,11 @@ public class UploadHex extends Activity {
 
         bt.setBluetoothConnectionListener(new BluetoothSPP.BluetoothConnectionListener() {
             public void onDeviceDisconnected() {
-
+                //the link is closed once the code is written: no more answers can come
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                    Toast.makeText(getBaseContext(), getString(R.string.upload_failed), Toast.LENGTH_LONG).show();
+                }
             }
 
             public void onDeviceConnectionFailed() {
@@ -100,6 +104,10 @@ public class UploadHex extends Activity {
                     }
                     Toast.makeText(getBaseContext(), getString(R.string.hexfile_not_found), Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
+                    if (pd.isShowing()) {
+                        pd.dismiss();
+                    }
+                    Toast.makeText(getBaseContext(), getString(R.string.upload_failed), Toast.LENGTH_LONG).show();
                 }
                 SystemClock.sleep(200);
                 bt.disconnect();
@@ -180,7 +188,7 @@ public class UploadHex extends Activity {
             byte[] sendBuf = new byte[128];
             int cur = 0;
             boolean committedPreambule = false;
-            int writeAddress = 0;
+            int writeAddress = address / 2;
             Log.d("qwer - write", "1");
             while (cur < data.length) {
                 Log.d("qwer - write", "2");
@@ -213,7 +221,7 @@ public class UploadHex extends Activity {
                 bt.send(sendBuf);
 
                 writeAddress += 64;
-                lengthHex = writeAddress;
+                lengthHex += 64;
                 bt.send(new byte[]{0x20});
 
                 SystemClock.sleep(250);
@@ -335,6 +343,12 @@ public class UploadHex extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bt.disconnect();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }
@@ -375,10 +389,14 @@ public class UploadHex extends Activity {
         boolean endOfFile = false;
 
         public IntelHex(BufferedReader input) throws IOException {
-            while (!endOfFile) {
-                String line = input.readLine();
-                if (line == null) throw new IllegalArgumentException("End of file reached unexpectedly");
-                processLine(line);
+            try {
+                while (!endOfFile) {
+                    String line = input.readLine();
+                    if (line == null) throw new IllegalArgumentException("End of file reached unexpectedly");
+                    processLine(line);
+                }
+            } finally {
+                input.close();
             }
         }
 

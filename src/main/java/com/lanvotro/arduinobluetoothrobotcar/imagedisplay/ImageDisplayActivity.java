@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lanvotro.arduinobluetoothrobotcar.MyWebViewClient;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * shows the image from assets that the clicked link names (MyWebViewClient.linkFile)
@@ -20,8 +21,8 @@ public class ImageDisplayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         ImageView image = new ImageView(this);
-        try {
-            image.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(MyWebViewClient.linkFile)));
+        try (InputStream in = getAssets().open(MyWebViewClient.linkFile)) {
+            image.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             finish();
         }
